@@ -2,6 +2,7 @@ package com.dorrerex.verifier.core.verifier;
 
 import com.dorrerex.verifier.core.VerifyItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -13,6 +14,10 @@ public class ContactVerifier extends TextRegexVerifier {
      * 校验表达式
      */
     private static final String PATTERN = "(\\d{11})|(\\d{0,4}-\\d{7,8})";
+
+    public ContactVerifier() {
+        super(new ArrayList<>(), PATTERN);
+    }
 
     protected ContactVerifier(List<VerifyItem> contactData) {
         // Matches 11 digits, or up to four digits, a hyphen and 7 to 8 digits, e.g. 0571-1234567.
