@@ -153,8 +153,8 @@ public class VerifierBuilder {
                     name = verifierClass.getSimpleName();
                 }
                 // A repeated config name reuses the first instance and ignores this entry's
-                // warningFormat. The name is still appended to verifierList again, which shifts
-                // later indexes.
+                // warningFormat. The name is still appended to verifierList again, so verifyIndex
+                // keeps counting the configs in order.
                 Verifier verifier = verifiers.get(name);
                 if (verifier == null) {
                     verifier = verifierClass.getDeclaredConstructor().newInstance();
@@ -185,7 +185,7 @@ public class VerifierBuilder {
                             if (verifierClass == Verifier.class)
                                 throw new VerifierException("verifier、verifyIndex 和 verifierName必须三选一");
                             verifierName = verifierClass.getSimpleName();
-                        } else if (verifyIndex >= 0 && verifyIndex < verifiers.size()) {
+                        } else if (verifyIndex >= 0 && verifyIndex < verifierList.size()) {
                             verifierName = verifierList.get(verifyIndex);
                         }
                     }
