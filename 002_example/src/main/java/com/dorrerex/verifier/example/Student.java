@@ -53,7 +53,7 @@ public class Student {
         return hobbies;
     }
 
-    public void setHobbies(List<String> hobby) {
-        this.hobbies = hobby;
+    public void setHobbies(List<String> hobbies) {
+        this.hobbies = hobbies;
     }
 }

@@ -52,9 +52,8 @@ public class MultipleSelectVerifier extends AbstractVerifier {
             // With subject "爱好" the default message is "爱好选项非法".
             waringFormat = MULTIPLE_SELECT_WARING_FORMAT;
         }
-        VerifyResponse response = new VerifyResponse(key, subject, String.format(waringFormat, subject));
         //构建基本响应数据
-        Optional<VerifyResponse> verifyFail = Optional.of(response);
+        Optional<VerifyResponse> verifyFail = Optional.of(new VerifyResponse(key, subject, String.format(waringFormat, subject)));
         //如果校验内容为null
         if (value == null) {
             return verifyFail;

@@ -16,8 +16,8 @@ public class TextRegexVerifier extends AbstractVerifier {
     //正则表达式
     private String pattern;
 
-    public TextRegexVerifier(List<VerifyItem> dateData, String pattern) {
-        super(dateData);
+    public TextRegexVerifier(List<VerifyItem> textData, String pattern) {
+        super(textData);
         this.pattern = pattern;
     }
 
@@ -27,18 +27,18 @@ public class TextRegexVerifier extends AbstractVerifier {
         Object value = verifyItem.getValue();
         String subject = verifyItem.getSubject();
         if (StringUtils.isBlank(waringFormat)) {
-            waringFormat = "%s校验失败";
+            waringFormat = defaultWaringFormat;
         }
         Optional<VerifyResponse> verifyFail = Optional.of(new VerifyResponse(formName, subject, String.format(waringFormat, subject)));
         if (value == null) {
             return verifyFail;
         }
         if (value instanceof String) {
-            String contact = (String) value;
-            if (StringUtils.isBlank(contact)) {
+            String text = (String) value;
+            if (StringUtils.isBlank(text)) {
                 return verifyFail;
             }
-            if (Pattern.matches(pattern, contact)) {
+            if (Pattern.matches(pattern, text)) {
                 return Optional.empty();
             }
             return verifyFail;

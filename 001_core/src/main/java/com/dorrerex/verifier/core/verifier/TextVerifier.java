@@ -23,7 +23,7 @@ public class TextVerifier extends AbstractVerifier {
     @Override
     public Optional<VerifyResponse> test(VerifyItem verifyItem) {
         if (StringUtils.isBlank(waringFormat)) {
-            waringFormat = "%s校验失败";
+            waringFormat = defaultWaringFormat;
         }
         String formName = verifyItem.getKey();
         String subject = verifyItem.getSubject();
@@ -33,8 +33,8 @@ public class TextVerifier extends AbstractVerifier {
             return verifyFail;
         }
         if (value instanceof String) {
-            String temp = (String) value;
-            if (StringUtils.isBlank(temp)) {
+            String text = (String) value;
+            if (StringUtils.isBlank(text)) {
                 return verifyFail;
             }
             return Optional.empty();
